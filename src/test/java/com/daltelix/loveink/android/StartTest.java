@@ -1,0 +1,64 @@
+package com.daltelix.loveink.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.daltelix.loveink.android.model.Category;
+import com.daltelix.loveink.android.model.CategoryListWrapper;
+import com.daltelix.loveink.android.model.CategoryRaw;
+import com.daltelix.loveink.android.utils.MyApplication;
+import com.daltelix.loveink.android.utils.ThemePref;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void splashOpensMainWithEveryCategoryLoaded() throws Exception {
+        StartActivity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Screens.awaitData();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Screens.follow(splash, MainActivity.class);
+        assertTrue(splash.isFinishing());
+
+        List<CategoryRaw> raw = new Gson().fromJson(new InputStreamReader(app.getResources().openRawResource(R.raw.data)),
+                CategoryListWrapper.class).getCategories();
+        List<Category> loaded = MyApplication.getCategoryList();
+        assertEquals(7, raw.size());
+        assertEquals(raw.size(), loaded.size());
+        for (int i = 0; i < raw.size(); i++) {
+            assertEquals(raw.get(i).getCategory(), loaded.get(i).getName());
+            assertEquals(raw.get(i).getMessages(), loaded.get(i).getMessages());
+            int id = app.getResources().getIdentifier(raw.get(i).getImage(), "drawable", app.getPackageName());
+            assertTrue(id != 0);
+            assertEquals(id, loaded.get(i).getImageId());
+        }
+    }
+
+    @Test
+    public void savedDarkModeIsAppliedAtStart() {
+        new ThemePref(app).setDarkMode(true);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        new ThemePref(app).setDarkMode(false);
+        Robolectric.buildActivity(StartActivity.class).setup();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+}
