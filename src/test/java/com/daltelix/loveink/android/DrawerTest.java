@@ -19,17 +19,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class DrawerTest {
+public class DrawerTest extends Screens {
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.daltelix.loveink.android";
     private MainActivity main;
 
     @Before
     public void openMain() throws Exception {
-        main = Screens.main();
+        main = main();
     }
 
     private Intent tap(int id) {
@@ -52,15 +49,15 @@ public class DrawerTest {
     @Test
     public void aboutAndPrivacyPolicyShowTheirTextAndClose() {
         main.findViewById(R.id.menu_about).performClick();
-        AboutAppActivity about = Screens.follow(main, AboutAppActivity.class);
+        AboutAppActivity about = follow(main, AboutAppActivity.class);
         assertTrue(((TextView) about.findViewById(R.id.about_text_view)).getText().toString().contains("Version 1.0"));
-        Screens.navigate(about.findViewById(R.id.about_toolbar));
+        navigate(about.findViewById(R.id.about_toolbar));
         assertTrue(about.isFinishing());
 
         main.findViewById(R.id.menu_privacy_policy).performClick();
-        PrivacyPolicyActivity policy = Screens.follow(main, PrivacyPolicyActivity.class);
+        PrivacyPolicyActivity policy = follow(main, PrivacyPolicyActivity.class);
         assertTrue(((TextView) policy.findViewById(R.id.pp_text_view)).getText().toString().contains("Privacy Policy"));
-        Screens.navigate(policy.findViewById(R.id.pp_toolbar));
+        navigate(policy.findViewById(R.id.pp_toolbar));
         assertTrue(policy.isFinishing());
     }
 
@@ -93,7 +90,7 @@ public class DrawerTest {
 
     private Fragment backPressed() {
         main.getOnBackPressedDispatcher().onBackPressed();
-        Screens.idle(main);
+        idle(main);
         return main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ExitBottomSheetFragment).findFirst().orElse(null);
     }
@@ -105,7 +102,7 @@ public class DrawerTest {
         assertEquals(null, backPressed());
 
         backPressed().getView().findViewById(R.id.exit_cancel).performClick();
-        Screens.idle(main);
+        idle(main);
         assertFalse(sheet.isAdded());
         assertFalse(main.isFinishing());
 

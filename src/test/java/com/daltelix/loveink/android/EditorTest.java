@@ -25,31 +25,28 @@ import androidx.core.content.res.ResourcesCompat;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-@RunWith(RobolectricTestRunner.class)
-public class EditorTest {
+public class EditorTest extends Screens {
     private EditMessageActivity editor;
     private TextView message;
     private View letter;
 
     @Before
     public void openFromCreateLetter() throws Exception {
-        MainActivity main = Screens.main();
+        MainActivity main = main();
         main.findViewById(R.id.main_create_letter).performClick();
-        editor = Screens.follow(main, EditMessageActivity.class);
+        editor = follow(main, EditMessageActivity.class);
         message = editor.findViewById(R.id.etMessage);
         letter = editor.findViewById(R.id.edit_til);
     }
 
     private View tap(int id) {
         editor.findViewById(id).performClick();
-        return Screens.idle(editor.findViewById(id));
+        return idle(editor.findViewById(id));
     }
 
     private boolean shown(int id) {
@@ -58,7 +55,7 @@ public class EditorTest {
 
     @Test
     public void toolbarIconClosesTheEditor() {
-        Screens.navigate(editor.findViewById(R.id.edit_toolbar));
+        navigate(editor.findViewById(R.id.edit_toolbar));
         assertTrue(editor.isFinishing());
     }
 
@@ -80,10 +77,10 @@ public class EditorTest {
     @Test
     public void pickerSelectSetsTheTextColourAndCancelKeepsIt() {
         tap(R.id.edit_menu_text_color);
-        int picked = Screens.pick(3, DialogInterface.BUTTON_POSITIVE);
+        int picked = pick(3, DialogInterface.BUTTON_POSITIVE);
         assertEquals(picked, message.getCurrentTextColor());
         tap(R.id.edit_menu_text_color);
-        Screens.pick(8, DialogInterface.BUTTON_NEGATIVE);
+        pick(8, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(picked, message.getCurrentTextColor());
     }
 
@@ -134,15 +131,15 @@ public class EditorTest {
         tap(R.id.edit_menu_gradient);
         assertTrue(shown(R.id.edit_menu_gradient_expanded));
         tap(R.id.edit_menu_gradient_first);
-        int first = Screens.pick(0, DialogInterface.BUTTON_POSITIVE);
+        int first = pick(0, DialogInterface.BUTTON_POSITIVE);
         assertArrayEquals(new int[]{first, primary}, ((GradientDrawable) letter.getBackground()).getColors());
 
         // A solid background clears the gradient, and the next gradient falls back to it.
         tap(R.id.edit_menu_color);
-        int solid = Screens.pick(4, DialogInterface.BUTTON_POSITIVE);
+        int solid = pick(4, DialogInterface.BUTTON_POSITIVE);
         assertEquals(solid, letter.getBackgroundTintList().getDefaultColor());
         tap(R.id.edit_menu_gradient_second);
-        int second = Screens.pick(8, DialogInterface.BUTTON_POSITIVE);
+        int second = pick(8, DialogInterface.BUTTON_POSITIVE);
         assertArrayEquals(new int[]{solid, second}, ((GradientDrawable) letter.getBackground()).getColors());
     }
 

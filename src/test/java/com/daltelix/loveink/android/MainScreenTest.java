@@ -17,13 +17,10 @@ import com.daltelix.loveink.android.model.Category;
 import com.daltelix.loveink.android.utils.MyApplication;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
+public class MainScreenTest extends Screens {
 
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
@@ -31,7 +28,7 @@ public class MainScreenTest {
 
     @Test
     public void listShowsTheCategories() throws Exception {
-        RecyclerView list = Screens.main().findViewById(R.id.main_recycler_view);
+        RecyclerView list = main().findViewById(R.id.main_recycler_view);
         assertEquals(MyApplication.getCategoryList().size(), list.getAdapter().getItemCount());
         assertTrue(list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -41,10 +38,10 @@ public class MainScreenTest {
 
     @Test
     public void categoryOpensItsMessagesAndAMessageOpensTheEditor() throws Exception {
-        MainActivity main = Screens.main();
+        MainActivity main = main();
         RecyclerView categories = main.findViewById(R.id.main_recycler_view);
         categories.getChildAt(1).performClick();
-        MessageListActivity messages = Screens.follow(main, MessageListActivity.class);
+        MessageListActivity messages = follow(main, MessageListActivity.class);
         Category category = MyApplication.getCategoryList().get(1);
         assertEquals(category.getName(), ((Toolbar) messages.findViewById(R.id.message_toolbar)).getTitle());
         RecyclerView list = messages.findViewById(R.id.message_recycler_view);
@@ -52,27 +49,27 @@ public class MainScreenTest {
         assertEquals(category.getMessages().get(2), text(list, 2, R.id.item_message_text));
 
         list.getChildAt(2).performClick();
-        EditMessageActivity editor = Screens.follow(messages, EditMessageActivity.class);
+        EditMessageActivity editor = follow(messages, EditMessageActivity.class);
         assertEquals("Edit Letter", ((Toolbar) editor.findViewById(R.id.edit_toolbar)).getTitle());
         assertEquals(category.getMessages().get(2), ((TextView) editor.findViewById(R.id.etMessage)).getText().toString());
 
-        Screens.navigate(messages.findViewById(R.id.message_toolbar));
+        navigate(messages.findViewById(R.id.message_toolbar));
         assertTrue(messages.isFinishing());
     }
 
     @Test
     public void createLetterOpensAnEmptyEditor() throws Exception {
-        MainActivity main = Screens.main();
+        MainActivity main = main();
         main.findViewById(R.id.main_create_letter).performClick();
-        EditMessageActivity editor = Screens.follow(main, EditMessageActivity.class);
+        EditMessageActivity editor = follow(main, EditMessageActivity.class);
         assertEquals("Create Letter", ((Toolbar) editor.findViewById(R.id.edit_toolbar)).getTitle());
         assertEquals("", ((TextView) editor.findViewById(R.id.etMessage)).getText().toString());
     }
 
     @Test
     public void menuIconOpensTheDrawer() throws Exception {
-        MainActivity main = Screens.main();
-        Screens.navigate(main.findViewById(R.id.main_toolbar));
+        MainActivity main = main();
+        navigate(main.findViewById(R.id.main_toolbar));
         DrawerLayout drawer = main.findViewById(R.id.main_drawer_layout);
         // Robolectric draws no frames, so the drawer's slide is stepped here as frames would.
         for (int i = 0; i < 20; i++) {

@@ -15,14 +15,34 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.daltelix.loveink.android.utils.MyApplication;
 
+import org.junit.After;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Moves through the app's screens as a user would in the tests.
+ * Moves through the app's screens as a user would in the tests, and closes them after each test:
+ * a screen left open would be recreated by a later test's night-mode change.
  */
-final class Screens {
-    private Screens() {
+@RunWith(RobolectricTestRunner.class)
+public abstract class Screens {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        opened.forEach(ActivityController::close);
+        opened.clear();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return idle(controller.get());
     }
 
     /** Waits for MyApplication's background load of data.json. */
@@ -35,7 +55,7 @@ final class Screens {
     /** The main screen once the data has loaded, as StartActivity waits for it. */
     static MainActivity main() throws InterruptedException {
         awaitData();
-        return idle(Robolectric.buildActivity(MainActivity.class).setup().get());
+        return open(MainActivity.class, null);
     }
 
     static <T> T idle(T any) {
@@ -47,7 +67,7 @@ final class Screens {
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return idle(Robolectric.buildActivity(expected, intent).setup().get());
+        return open(expected, intent);
     }
 
     /** Taps the toolbar's navigation icon. */

@@ -17,25 +17,21 @@ import com.daltelix.loveink.android.utils.ThemePref;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends Screens {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void splashOpensMainWithEveryCategoryLoaded() throws Exception {
-        StartActivity splash = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Screens.awaitData();
+        StartActivity splash = open(StartActivity.class, null);
+        awaitData();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Screens.follow(splash, MainActivity.class);
+        follow(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
 
         List<CategoryRaw> raw = new Gson().fromJson(new InputStreamReader(app.getResources().openRawResource(R.raw.data)),
@@ -55,10 +51,10 @@ public class StartTest {
     @Test
     public void savedDarkModeIsAppliedAtStart() {
         new ThemePref(app).setDarkMode(true);
-        Robolectric.buildActivity(StartActivity.class).setup();
+        open(StartActivity.class, null);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         new ThemePref(app).setDarkMode(false);
-        Robolectric.buildActivity(StartActivity.class).setup();
+        open(StartActivity.class, null);
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 }
