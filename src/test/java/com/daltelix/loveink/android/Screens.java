@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -45,9 +46,10 @@ public abstract class Screens {
         return idle(controller.get());
     }
 
-    /** Waits for MyApplication's background load of data.json. */
+    /** Waits for MyApplication's background load of data.json; its flag may be left from a test before. */
     static void awaitData() throws InterruptedException {
-        for (int i = 0; i < 100 && !MyApplication.isDataLoaded(); i++) {
+        for (int i = 0; i < 100 && (!MyApplication.isDataLoaded() || Thread.getAllStackTraces().values().stream()
+                .flatMap(Arrays::stream).anyMatch(f -> f.getClassName().startsWith(MyApplication.class.getName()))); i++) {
             Thread.sleep(50);
         }
     }
