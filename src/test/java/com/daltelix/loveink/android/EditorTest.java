@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+
 public class EditorTest extends Screens {
     private EditMessageActivity editor;
     private TextView message;
