@@ -42,11 +42,11 @@ public class MainActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_main);
         // EdgeToEdge lets the layout draw under the status and navigation bars, so the app bar is
-        // padded by their insets. Returning the insets unconsumed lets other views still receive
-        // them.
+        // padded by their top and side insets. Returning the insets unconsumed lets other views
+        // still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_appbar), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, 0);
             return insets;
         });
         ThemePref themePref = new ThemePref(this);

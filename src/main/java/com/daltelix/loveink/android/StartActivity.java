@@ -23,6 +23,7 @@ public class StartActivity extends AppCompatActivity {
 
     private static final int MINIMUM_SPLASH_TIME = 3000;
     private long startTime;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -50,7 +51,7 @@ public class StartActivity extends AppCompatActivity {
 
     private void checkDataAndTransition() {
         // Check data readiness every 3 seconds
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (MyApplication.isDataLoaded()) {
@@ -70,6 +71,12 @@ public class StartActivity extends AppCompatActivity {
                 }
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void navigateToMainActivity() {

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +38,15 @@ public class MainScreenTest extends Screens {
         for (int i = 0; i < list.getChildCount(); i++) {
             assertEquals(MyApplication.getCategoryList().get(i).getName(), text(list, i, R.id.item_category_title));
         }
+    }
+
+    @Test
+    public void appBarTakesTheStatusBarInsetButNotTheNavigationBar() throws Exception {
+        View appBar = main().findViewById(R.id.main_appbar);
+        ViewCompat.dispatchApplyWindowInsets(appBar, new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 60, 0, 48)).build());
+        assertEquals(60, appBar.getPaddingTop());
+        assertEquals(0, appBar.getPaddingBottom());
     }
 
     @Test

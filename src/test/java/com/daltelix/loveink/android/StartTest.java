@@ -1,6 +1,7 @@
 package com.daltelix.loveink.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import com.daltelix.loveink.android.utils.ThemePref;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
 import java.time.Duration;
@@ -46,6 +49,16 @@ public class StartTest extends Screens {
             assertTrue(id != 0);
             assertEquals(id, loaded.get(i).getImageId());
         }
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothingLater() throws Exception {
+        awaitData();
+        ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class).setup();
+        splash.get().getOnBackPressedDispatcher().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

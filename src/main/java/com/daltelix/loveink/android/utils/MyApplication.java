@@ -18,8 +18,8 @@ import java.util.List;
  * Loads category data on background thread when app starts.
  */
 public class MyApplication extends Application {
-    private static List<Category> categoryList;
-    private static boolean dataLoaded = false;
+    private static volatile List<Category> categoryList;
+    private static volatile boolean dataLoaded = false;
 
     @Override
     public void onCreate() {
