@@ -70,7 +70,7 @@ public class StartActivity extends AppCompatActivity {
                     }
                 }
             }
-        }, 3000);
+        }, MINIMUM_SPLASH_TIME);
     }
 
     @Override
